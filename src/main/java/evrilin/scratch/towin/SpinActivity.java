@@ -1,0 +1,149 @@
+package evrilin.scratch.towin;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import b.a.a.d_2;
+
+import com.adefruandta.spinningwheel.SpinningWheelView;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Spin screen with a daily allowance of 15 spins kept in "mypref1". Each tap on the rotate card
+ * spends one and starts the wheel.
+ */
+public class SpinActivity extends AppCompatActivity {
+    public static int spinsLeft;
+    public String currentPrize;
+    public SpinningWheelView wheel;
+    public InterstitialAd interstitialAd;
+
+    /**
+     * Called when the activity is first created.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+     //override on create method of base class
+        super.onCreate(savedInstanceState);
+        // Only Resources.NotFoundException is caught. A missing resource skips the rest of setup,
+        // while any other exception still propagates.
+        try {
+            setContentView(R.layout.activity_spin);
+            // setStatusBarColor exists from API 21, hence the guard.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                Window window = this.getWindow();
+                window.setStatusBarColor(this.getResources().getColor(R.color.statusbar));}
+
+            interstitialAd = new InterstitialAd(this,AppID.spinInterstitialId);
+            interstitialAd.loadAd();
+
+            AdView adView = new AdView(this, AppID.bannerId, AdSize.BANNER_HEIGHT_50);
+
+            LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+            adContainer.addView(adView);
+            adView.loadAd();
+
+
+            SharedPreferences.Editor editor;
+            final SharedPreferences pref = getSharedPreferences("mypref1", MODE_PRIVATE);
+
+            editor = pref.edit();
+            SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
+            String currentDate = sdf.format(new Date());
+            String lastdate = pref.getString("date", "Aa");
+
+            if (lastdate.equals("Aa")) {
+                editor.putString("date", currentDate);
+                editor.putInt("left", 15);
+                editor.apply();
+            }
+            // Same daily reset as the other screens: any change in the "dd-MM-yyyy" string
+            // restores 15.
+            if (!lastdate.equals(currentDate)) {
+                editor.putString("date", currentDate);
+                editor.putInt("left", 15);
+                editor.commit();
+            }
+            spinsLeft = pref.getInt("left", -1);
+
+            final TextView temp1 = (TextView) findViewById(R.id.left);
+            temp1.setText("" + String.valueOf(spinsLeft));
+
+            wheel = (SpinningWheelView) findViewById(R.id.wheel);
+            // CardView is a FrameLayout, so the wider type is enough to hold it for the click
+            // listener.
+            final FrameLayout rotate = (CardView) findViewById(R.id.rotate);
+            wheel.setItems(R.array.dummy);
+            wheel.setEnabled(false);
+
+            wheel.setOnRotationListener(new SpinningWheelView.a_2<String>() {
+            });
+            rotate.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // spinsLeft only falls in the branch below, which runs when it is non-zero, so
+                    // counting down from 15 it stops at 0.
+                    if (spinsLeft == 0)
+                    {new AlertDialog.Builder(SpinActivity.this)
+                            .setTitle("Alert")
+                            .setMessage("Today Your Spin Limit Is Over , Better Luck Tomorrow.")
+                            .setNegativeButton("OK", new DialogInterface.OnClickListener() {
+                                public void onClick(DialogInterface dialog, int which)
+                                {
+
+                                }
+                            })
+                            .show();
+                    } else
+                    {
+                        // The count is committed before the wheel turns, so the spin is spent even
+                        // if the screen closes mid-rotation.
+                        spinsLeft--;
+                        editor.putInt("left", spinsLeft);
+                        editor.commit();
+                        String left = "" + String.valueOf(spinsLeft);
+                        temp1.setText(left);
+                        // restart the wheel's rotation timer: 5000 ms long, ticking every 40 ms
+                        SpinningWheelView wheelView = SpinActivity.this.wheel;
+                        wheelView.s = true;
+                        wheelView.t = true;
+                        // Cancelling the earlier timer first keeps a single countdown driving the
+                        // wheel when a tap comes before the previous spin ends.
+                        CountDownTimer runningTimer = wheelView.j;
+                        if (runningTimer != null) {
+                            runningTimer.cancel();
+                        }
+                        d_2 rotationTimer = new d_2(5000L, 40L);
+                        rotationTimer.a = 50.0F;
+                        rotationTimer.d = wheelView;
+                        wheelView.j = rotationTimer;
+                        rotationTimer.start();
+
+                    }
+
+                }
+            });
+        }catch (Resources.NotFoundException e){
+            e.printStackTrace();
+        }
+    }
+}
