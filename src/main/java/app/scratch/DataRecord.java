@@ -6,9 +6,9 @@ package app.scratch;
 public class DataRecord
 {
 
-	 public String valueA;
-	 public String valueB;
-	 public String valueC;
-	 public String valueD;
-	 public String valueE;
+	 public String coins;
+	 public String category;
+	 public String amount;
+	 public String date;
+	 public String time;
 }

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import app.data.store.CoinStore;
+import app.scratch.TransactionDbHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -114,8 +114,8 @@ public class EarnActivity extends AppCompatActivity {
         // still wires up the cards.
         try
         {
-            CoinStore h=new CoinStore(EarnActivity.this);
-            incomeText = h.getCoins();
+            TransactionDbHelper h=new TransactionDbHelper(EarnActivity.this);
+            incomeText = h.getTotal();
             // A null or non-numeric balance makes Double.valueOf throw. The empty catch then skips
             // every line below, and both text views keep whatever the layout gave them.
             incomeAmount = Double.valueOf(incomeText);
@@ -513,7 +513,7 @@ public class EarnActivity extends AppCompatActivity {
                     editor.commit();
 
                     // The loading dialog is created non-cancelable. The back button and outside
-                    // taps cannot close it, and nothing shown here dismisses it.
+                    // taps cannot close it; the handler below dismisses it after one second.
                     adProgressDialog = ProgressDialog.show(EarnActivity.this, "AdLoding...", "Please Wait Ad Is Loding...", false, false);
                     adProgressDialog.setCancelable(false);
                     adProgressDialog.setIndeterminate(false);
@@ -523,6 +523,7 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.show();
 
                     final Handler h=new Handler();
+                    h.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
 
@@ -552,6 +553,7 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.show();
 
                     final Handler h=new Handler();
+                    h.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -576,6 +578,7 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.show();
 
                     final Handler h=new Handler();
+                    h.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -600,6 +603,7 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.show();
 
                     final Handler h=new Handler();
+                    h.postDelayed(adProgressDialog::dismiss, 1000);
 
 
                 }
@@ -625,6 +629,7 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.show();
 
                     final Handler h=new Handler();
+                    h.postDelayed(adProgressDialog::dismiss, 1000);
                 }
 
             }
@@ -649,6 +654,7 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.show();
 
                     final Handler h=new Handler();
+                    h.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -673,6 +679,7 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.show();
 
                     final Handler h=new Handler();
+                    h.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -697,6 +704,7 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.show();
 
                     final Handler h=new Handler();
+                    h.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -721,6 +729,7 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.show();
 
                     final Handler h=new Handler();
+                    h.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -745,6 +754,7 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.show();
 
                     final Handler h=new Handler();
+                    h.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -769,6 +779,7 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.show();
 
                     final Handler h=new Handler();
+                    h.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -793,6 +804,7 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.show();
 
                     final Handler h=new Handler();
+                    h.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -817,6 +829,7 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.show();
 
                     final Handler h=new Handler();
+                    h.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -841,6 +854,7 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.show();
 
                     final Handler h=new Handler();
+                    h.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -865,6 +879,7 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.show();
 
                     final Handler h=new Handler();
+                    h.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -889,6 +904,7 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.show();
 
                     final Handler h=new Handler();
+                    h.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -913,6 +929,7 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.show();
 
                     final Handler h=new Handler();
+                    h.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -937,6 +954,7 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.show();
 
                     final Handler h=new Handler();
+                    h.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -961,6 +979,7 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.show();
 
                     final Handler h=new Handler();
+                    h.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -985,6 +1004,7 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.show();
 
                     final Handler h=new Handler();
+                    h.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -1009,6 +1029,7 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.show();
 
                     final Handler h=new Handler();
+                    h.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -1033,6 +1054,7 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.show();
 
                     final Handler h=new Handler();
+                    h.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -1057,6 +1079,7 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.show();
 
                     final Handler h=new Handler();
+                    h.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -1081,6 +1104,7 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.show();
 
                     final Handler h=new Handler();
+                    h.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -1105,6 +1129,7 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.show();
 
                     final Handler h=new Handler();
+                    h.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -1129,6 +1154,7 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.show();
 
                     final Handler h=new Handler();
+                    h.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -1153,6 +1179,7 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.show();
 
                     final Handler h=new Handler();
+                    h.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -1177,6 +1204,7 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.show();
 
                     final Handler h=new Handler();
+                    h.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -1201,6 +1229,7 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.show();
 
                     final Handler h=new Handler();
+                    h.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -1225,6 +1254,7 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.show();
 
                     final Handler h=new Handler();
+                    h.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -1249,6 +1279,7 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.show();
 
                     final Handler h=new Handler();
+                    h.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -1273,6 +1304,7 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.show();
 
                     final Handler h=new Handler();
+                    h.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -1297,6 +1329,7 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.show();
 
                     final Handler h=new Handler();
+                    h.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -1321,6 +1354,7 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.show();
 
                     final Handler h=new Handler();
+                    h.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -1345,6 +1379,7 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.show();
 
                     final Handler h=new Handler();
+                    h.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -1369,6 +1404,7 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.show();
 
                     final Handler h=new Handler();
+                    h.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -1393,6 +1429,7 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.show();
 
                     final Handler h=new Handler();
+                    h.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -1417,6 +1454,7 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.show();
 
                     final Handler h=new Handler();
+                    h.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -1441,6 +1479,7 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.show();
 
                     final Handler h=new Handler();
+                    h.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -1465,6 +1504,7 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.show();
 
                     final Handler h=new Handler();
+                    h.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }

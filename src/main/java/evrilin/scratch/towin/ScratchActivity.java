@@ -3,7 +3,8 @@ package evrilin.scratch.towin;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import android.content.DialogInterface;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -12,6 +13,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+
+import app.scratch.GoToMainDialogListener;
+import app.scratch.PlayAdOnClickListener;
+import app.scratch.TransactionDbHelper;
 
 import com.cooltechworks.views.ScratchTextView;
 import com.facebook.ads.InterstitialAd;
@@ -27,6 +32,15 @@ import java.util.Random;
  * 15 kept in "mypref2".
  */
 public class ScratchActivity extends AppCompatActivity {
+    /** The activity that a dialog's button leads to MainActivity from. */
+    public static class ActivityHolder {
+        public final Activity activity;
+
+        public ActivityHolder(Activity activity) {
+            this.activity = activity;
+        }
+    }
+
     public static int scratchesLeft;
     /**
      * Odds come from repetition. Of the 320 entries, "10", "20", "5", "25" and "21" appear 40
@@ -125,13 +139,7 @@ public class ScratchActivity extends AppCompatActivity {
             new AlertDialog.Builder(this)
                     .setTitle("Alert")
                     .setCancelable(false)
-                    .setNegativeButton("OK", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int which)
-                        {
-                            startActivity(new Intent(ScratchActivity.this, MainActivity.class));
-
-                        }
-                    })
+                    .setNegativeButton("OK", new GoToMainDialogListener(new ActivityHolder(this)))
                     .setMessage("Today Your Scratch Limit Is Over , Better Luck Tomorrow.")
                     .show();
         }
@@ -152,7 +160,23 @@ public class ScratchActivity extends AppCompatActivity {
         // Set the prize text on the scratch view
         tv.setText(prizes[rand_int1]);
 
+        currentPrize = prizes[rand_int1];
+
         tv.setRevealListener(new ScratchTextView.a_2() {
+            @Override
+            public void onRevealed(ScratchTextView view) {
+                // The revealed card spends a scratch and pays its prize
+                scratchesLeft--;
+                editor.putInt("left", scratchesLeft);
+                editor.commit();
+                temp1.setText("" + String.valueOf( scratchesLeft ));
+                new TransactionDbHelper(ScratchActivity.this).insertTransaction("Scratch Card", Integer.parseInt(currentPrize));
+                Dialog dialog = new Dialog(ScratchActivity.this);
+                dialog.setContentView(R.layout.prize_dialog);
+                ((TextView) dialog.findViewById(R.id.prize)).setText("You Won " + currentPrize + " Coins");
+                dialog.findViewById(R.id.collect).setOnClickListener(new PlayAdOnClickListener(ScratchActivity.this, dialog));
+                dialog.show();
+            }
         });
 
 

@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import app.scratch.ShowAdOnClickListener;
+import app.scratch.TransactionDbHelper;
 import b.a.a.d_2;
 
 import com.adefruandta.spinningwheel.SpinningWheelView;
@@ -26,6 +28,8 @@ import com.facebook.ads.InterstitialAd;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+
+import support.compat.base.CompatDialog;
 
 /**
  * Spin screen with a daily allowance of 15 spins kept in "mypref1". Each tap on the rotate card
@@ -96,6 +100,17 @@ public class SpinActivity extends AppCompatActivity {
             wheel.setEnabled(false);
 
             wheel.setOnRotationListener(new SpinningWheelView.a_2<String>() {
+                @Override
+                public void onRotationEnd(String item) {
+                    // Where the wheel stops, that item's coins are recorded and shown
+                    currentPrize = item;
+                    new TransactionDbHelper(SpinActivity.this).insertTransaction("Spin Wheel", Integer.parseInt(currentPrize));
+                    CompatDialog dialog = new CompatDialog(SpinActivity.this);
+                    dialog.setContentView(R.layout.prize_dialog);
+                    ((TextView) dialog.findViewById(R.id.prize)).setText("You Won " + currentPrize + " Coins");
+                    dialog.findViewById(R.id.collect).setOnClickListener(new ShowAdOnClickListener(SpinActivity.this, dialog));
+                    dialog.show();
+                }
             });
             rotate.setOnClickListener(new View.OnClickListener() {
                 @Override
