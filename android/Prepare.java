@@ -38,24 +38,22 @@ public class Prepare {
                 "--auto-add-overlay", "-M", base.resolve("src/main/AndroidManifest.xml").toString(),
                 "-I", FRAMEWORK, "-S", base.resolve("src/main/res").toString(),
                 "-A", base.resolve("src/main/assets").toString()));
-        List<String> libraryRes = new ArrayList<>();
         for (String aar : mainAars) {
             Path unpacked = target.resolve("aar").resolve(Path.of(aar).getFileName().toString());
             unpack(Path.of(aar), target.resolve("classes"), unpacked);
             if (Files.isDirectory(unpacked.resolve("res"))) {
-                libraryRes.add("-S");
-                libraryRes.add(unpacked.resolve("res").toString());
+                aapt.add("-S");
+                aapt.add(unpacked.resolve("res").toString());
             }
             if (Files.isDirectory(unpacked.resolve("assets"))) {
-                libraryRes.add("-A");
-                libraryRes.add(unpacked.resolve("assets").toString());
+                aapt.add("-A");
+                aapt.add(unpacked.resolve("assets").toString());
             }
         }
         for (String aar : testAars) {
             unpack(Path.of(aar), target.resolve("test-classes"),
                     target.resolve("aar").resolve(Path.of(aar).getFileName().toString()));
         }
-        aapt.addAll(libraryRes);
         Path rDir = target.resolve("generated-sources/r");
         Files.createDirectories(rDir);
         Path apk = target.resolve("resources.ap_");
