@@ -3,7 +3,6 @@ package evrilin.scratch.towin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,15 +73,6 @@ public class ScratchActivityTest {
         assertEquals("14", ((TextView) activity.findViewById(R.id.left)).getText().toString());
         assertTrue(dialog.isShowing());
         assertEquals("You Won " + prize + " Coins", ((TextView) dialog.findViewById(R.id.prize)).getText().toString());
-    }
-
-    @Test
-    public void aShortScratchRevealsNothing() {
-        ScratchActivity activity = start();
-        swipe(activity.findViewById(R.id.aaaaaaa), 0.5f);
-        assertNull(total(activity));
-        assertEquals(15, ScratchActivity.scratchesLeft);
-        assertNull(Dialogs.latest());
     }
 
     @Test

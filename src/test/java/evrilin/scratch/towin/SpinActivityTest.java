@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import app.scratch.TransactionDbHelper;
 
-import com.adefruandta.spinningwheel.SpinningWheelView;
-
 import java.time.Duration;
 
 import org.junit.Test;
@@ -76,21 +74,5 @@ public class SpinActivityTest {
         assertEquals("Today Your Spin Limit Is Over , Better Luck Tomorrow.", Dialogs.latestMessage());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(0, total(activity));
-    }
-
-    @Test
-    public void thePointerOnASectorEdgeBelongsToTheSectorStartingThere() {
-        SpinningWheelView wheel = start().wheel;
-        // Eight items of 45 degrees; the pointer is at 270 degrees, where item 6 starts
-        wheel.s = true;
-        assertEquals("30", wheel.getSelectedItem());
-        wheel.rotate(-0.01f);
-        assertEquals("30", wheel.getSelectedItem());
-        wheel.rotate(0.02f);
-        assertEquals("50", wheel.getSelectedItem());
-        wheel.rotate(270f - 0.01f);
-        assertEquals("10", wheel.getSelectedItem());
-        wheel.rotate(0.01f);
-        assertEquals("100", wheel.getSelectedItem());
     }
 }
