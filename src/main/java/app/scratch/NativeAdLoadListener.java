@@ -57,7 +57,8 @@ public class NativeAdLoadListener implements NativeAdListener {
         activity.adContainer =
                 (LinearLayout) inflater.inflate(R.layout.native_ad, activity.nativeAdLayout, false);
         // Inflated with the container as parent but not attached, so the parent's layout params
-        // apply; it is attached explicitly here.
+        // apply; it is attached explicitly here, in place of any earlier ad view.
+        activity.nativeAdLayout.removeAllViews();
         activity.nativeAdLayout.addView(activity.adContainer);
 
         // Add the AdOptionsView

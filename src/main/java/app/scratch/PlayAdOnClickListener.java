@@ -28,6 +28,9 @@ public class PlayAdOnClickListener implements View.OnClickListener {
         // Ads run only when the remaining scratch count is even, so about every other scratch.
         if (ScratchActivity.scratchesLeft % 2 == 0) {
 
+            if (activity.nativeAd != null) {
+                activity.nativeAd.destroy();
+            }
             activity.nativeAd = new NativeAd(activity, AppID.nativeAdId);
             activity.nativeAd.setAdListener(new NativeAdLoadListener(activity));
             activity.nativeAd.loadAd();

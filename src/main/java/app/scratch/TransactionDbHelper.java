@@ -50,12 +50,16 @@ public class TransactionDbHelper extends SQLiteOpenHelper {
         // SUM over no rows gives NULL, so getTotal returns null on an empty table.
         Cursor c=db.rawQuery("select SUM(amount) as Total FROM tranjection",null);
         c.moveToFirst();
-        return c.getString(c.getColumnIndex("Total"));
+        String total = c.getString(c.getColumnIndex("Total"));
+        c.close();
+        db.close();
+        return total;
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // Any version change drops all stored transactions.
+        // Any version change drops all stored transactions and starts an empty table.
         db.execSQL("drop table tranjection");
+        onCreate(db);
     }
 }

@@ -185,9 +185,10 @@ public class ScratchActivity extends AppCompatActivity {
             @Override
             public void onClick(View view)
             {
-                    // The current screen is not finished, so each retry adds another instance to
-                    // the back stack and runs the daily check again.
+                    // The current screen closes and a new one takes its place, running the daily
+                    // check again.
                     startActivity(new Intent(ScratchActivity.this,ScratchActivity.class));
+                    finish();
 
             }
         });

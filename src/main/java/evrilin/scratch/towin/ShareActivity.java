@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
@@ -99,8 +100,8 @@ public class ShareActivity extends AppCompatActivity {
                         b.putInt("left",remainingShares);
                         b.commit();
                         // Each tap adds a new copy of the banner to the media store. If
-                        // insertImage returns null, Uri.parse throws and the catch drops the share
-                        // silently, after the reward was already stored.
+                        // insertImage returns null, Uri.parse throws and the catch tells the user
+                        // the share failed, after the reward was already stored.
                         Uri path = Uri.parse(MediaStore.Images.Media.insertImage(ShareActivity.this.getContentResolver(), BitmapFactory.decodeResource(ShareActivity.this.getResources(), R.drawable.banner), "title", null));
                         Intent share = new Intent("android.intent.action.SEND");
                         share.setType("image/png");
@@ -108,6 +109,7 @@ public class ShareActivity extends AppCompatActivity {
                         share.putExtra("android.intent.extra.TEXT", "*Spin To Win*\n\n1.Spin And Earn\n2.Scratch And Earn\n3.Show And Earn\n4.Share And Earn\n5.Withdraw Money\n\n*Earn Now From This App*\n\ud83d\udc47    \ud83d\udc47    \ud83d\udc47   \ud83d\udc47\n*https://play.google.com/store/apps/details?id=" + ShareActivity.this.getPackageName());
                         ShareActivity.this.startActivity(Intent.createChooser(share, "Share"));
                     } catch (Exception e) {
+                        Toast.makeText(ShareActivity.this, "Share Failed", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     // Calling again re-issues the permission request, and this tap does not share.

@@ -89,9 +89,17 @@ public class TransactionHistoryActivity extends AppCompatActivity {
             cr.moveToNext();
 
         }
+        cr.close();
+        db.close();
         TransactionAdapter transactionAdapter = new TransactionAdapter();
         ListView listview=(ListView)findViewById(R.id.list);
         listview.setAdapter(transactionAdapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 
     /**

@@ -49,7 +49,7 @@ public class WithdrawActivity extends AppCompatActivity {
 
 
         // The dialog cannot be dismissed by back or an outside tap; Agree only closes it, Disagree
-        // opens MainActivity.
+        // opens MainActivity and closes this screen.
         AlertDialog.Builder alertDialog1 = new AlertDialog.Builder(WithdrawActivity.this);
         alertDialog1.setTitle("Info");
         alertDialog1.setMessage("Your contact information will be shared and collected by us for the purpose of transaction.");
@@ -64,6 +64,7 @@ public class WithdrawActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 startActivity(new Intent(WithdrawActivity.this,MainActivity.class));
+                finish();
             }
         });
         alertDialog1.show();
@@ -125,6 +126,7 @@ public class WithdrawActivity extends AppCompatActivity {
                             // The withdrawal is stored as a negative amount, so 25000 entered
                             // records -25000.
                             transactionDbHelper.insertTransaction("Transfer Money",0- amount);
+                            balanceAmount -= amount;
                             startActivity(new Intent(WithdrawActivity.this,TransactionActivity.class));
 
                         } else {
@@ -201,5 +203,11 @@ public class WithdrawActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 }

@@ -105,6 +105,19 @@ public class ScratchActivityTest {
     }
 
     @Test
+    public void aLaterNativeAdTakesThePlaceOfTheOneShown() {
+        ScratchActivity activity = start();
+        NativeAdLoadListener listener = new NativeAdLoadListener(activity);
+        activity.nativeAd = new NativeAd(activity, AppID.nativeAdId);
+        listener.onAdLoaded(activity.nativeAd);
+        activity.nativeAd = new NativeAd(activity, AppID.nativeAdId);
+        listener.onAdLoaded(activity.nativeAd);
+        ViewGroup container = activity.findViewById(R.id.native_ad_container);
+        assertEquals(1, container.getChildCount());
+        assertEquals(1, ((ViewGroup) container.findViewById(R.id.ad_choices_container)).getChildCount());
+    }
+
+    @Test
     public void noScratchesLeftShowsTheAlertWhoseOkOpensMain() {
         RuntimeEnvironment.getApplication().getSharedPreferences("mypref2", Context.MODE_PRIVATE).edit()
                 .putString("date", new java.text.SimpleDateFormat("dd-MM-yyyy").format(new java.util.Date()))

@@ -38,4 +38,13 @@ public class TransactionHistoryActivityTest {
         assertTrue(text(row, R.id.date).matches("\\d\\d-\\d\\d-\\d{4}"));
         assertTrue(text(row, R.id.time).matches("\\d\\d:\\d\\d:\\d\\d .+"));
     }
+
+    @Test
+    public void anUpgradedDatabaseStillRecordsAndTotals() {
+        TransactionDbHelper db = new TransactionDbHelper(RuntimeEnvironment.getApplication());
+        db.insertTransaction("Share With Friend", 50);
+        db.onUpgrade(db.getWritableDatabase(), 1, 2);
+        db.insertTransaction("Scratch Card", 20);
+        assertEquals("20", db.getTotal());
+    }
 }
