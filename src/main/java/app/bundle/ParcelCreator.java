@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import support.compat.base.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ParcelCreator implements Parcelable.Creator
 {
@@ -12,7 +12,7 @@ public final class ParcelCreator implements Parcelable.Creator
   @Override
   public final Object createFromParcel(final Parcel parcel)
   {
-    int end = ParcelReader.readHeaderEnd(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     Bundle bundle = null;
 
     while (parcel.dataPosition() < end) {
@@ -21,12 +21,12 @@ public final class ParcelCreator implements Parcelable.Creator
       // Field id is the low 16 bits of the header; only field 2 holds the bundle, and every other
       // field is skipped.
       if ((65535 & header) != 2) {
-        ParcelReader.skipField(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
       } else {
-        bundle = ParcelReader.readBundle(parcel, header);
+        bundle = SafeParcelReader.createBundle(parcel, header);
       }
     }
-    ParcelReader.checkAtEnd(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new BundleHolder(bundle);
   }
 

@@ -1,12 +1,12 @@
 package app.inject;
 
-import api.provider.ValueProvider;
+import javax.inject.Provider;
 
-public final class SingletonProvider<T> implements ValueProvider<T>
+public final class SingletonProvider<T> implements Provider<T>
 {
   public static final Object UNSET = new Object();
 
-  public volatile ValueProvider<T> provider;
+  public volatile Provider<T> provider;
 
   /**
    * UNSET marks "not yet computed", so a null result from the delegate is still cached.
@@ -24,7 +24,7 @@ public final class SingletonProvider<T> implements ValueProvider<T>
     return result;
   }
 
-  public static <P extends ValueProvider<T>, T> ValueProvider<T> of(P delegate)
+  public static <P extends Provider<T>, T> Provider<T> of(P delegate)
   {
     if (delegate == null) {
       throw null;
@@ -36,7 +36,7 @@ public final class SingletonProvider<T> implements ValueProvider<T>
     return new SingletonProvider(delegate);
   }
 
-  public SingletonProvider(ValueProvider<T> delegate)
+  public SingletonProvider(Provider<T> delegate)
   {
     provider = delegate;
   }

@@ -1,10 +1,10 @@
 package app.inject;
 
-import api.provider.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * A provider of values, so that SingletonProvider.of can wrap an InstanceProvider.
  */
-public interface ValueFactory<T> extends ValueProvider<T>
+public interface ValueFactory<T> extends Provider<T>
 {
 }

@@ -5,15 +5,15 @@ import android.os.Handler;
 import android.view.View;
 
 import evrilin.scratch.towin.SpinActivity;
-import support.compat.base.CompatDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 public class ShowAdOnClickListener implements View.OnClickListener {
 
     public final SpinActivity activity;
 
-    public final CompatDialog dialog;
+    public final AppCompatDialog dialog;
 
-    public ShowAdOnClickListener(SpinActivity activity, CompatDialog dialog) {
+    public ShowAdOnClickListener(SpinActivity activity, AppCompatDialog dialog) {
 
         this.activity = activity;
         this.dialog = dialog;

@@ -5,14 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
-import api.provider.ValueProvider;
+import javax.inject.Provider;
 
 import org.junit.Test;
 
 public class SingletonProviderTest {
 
     /** Counts its calls; gives the given value. */
-    private static final class Counting implements ValueProvider<Object> {
+    private static final class Counting implements Provider<Object> {
         final Object value;
         int calls;
 
@@ -30,7 +30,7 @@ public class SingletonProviderTest {
     @Test
     public void computesOnceAndCachesANullResultToo() {
         Counting delegate = new Counting(null);
-        ValueProvider<Object> singleton = SingletonProvider.of(delegate);
+        Provider<Object> singleton = SingletonProvider.of(delegate);
         assertNull(singleton.get());
         assertNull(singleton.get());
         assertEquals(1, delegate.calls);
@@ -46,7 +46,7 @@ public class SingletonProviderTest {
     @Test
     public void aReentrantDifferentResultIsRefused() {
         final SingletonProvider<Object>[] singleton = new SingletonProvider[1];
-        singleton[0] = new SingletonProvider<>(new ValueProvider<Object>() {
+        singleton[0] = new SingletonProvider<>(new Provider<Object>() {
             boolean entered;
 
             @Override

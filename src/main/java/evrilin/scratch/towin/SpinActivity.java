@@ -2,6 +2,7 @@ package evrilin.scratch.towin;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDialog;
 
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -28,8 +29,6 @@ import com.facebook.ads.InterstitialAd;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-
-import support.compat.base.CompatDialog;
 
 /**
  * Spin screen with a daily allowance of 15 spins kept in "mypref1". Each tap on the rotate card
@@ -105,7 +104,7 @@ public class SpinActivity extends AppCompatActivity {
                     // Where the wheel stops, that item's coins are recorded and shown
                     currentPrize = item;
                     new TransactionDbHelper(SpinActivity.this).insertTransaction("Spin Wheel", Integer.parseInt(currentPrize));
-                    CompatDialog dialog = new CompatDialog(SpinActivity.this);
+                    AppCompatDialog dialog = new AppCompatDialog(SpinActivity.this);
                     dialog.setContentView(R.layout.prize_dialog);
                     ((TextView) dialog.findViewById(R.id.prize)).setText("You Won " + currentPrize + " Coins");
                     dialog.findViewById(R.id.collect).setOnClickListener(new ShowAdOnClickListener(SpinActivity.this, dialog));
