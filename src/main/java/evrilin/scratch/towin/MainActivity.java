@@ -3,9 +3,9 @@ package evrilin.scratch.towin;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -15,6 +15,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -66,14 +68,9 @@ public class MainActivity extends AppCompatActivity
                 .show();
     }
 
-    /**
-     * The suppression covers passing the literal "connectivity", the value of
-     * Context.CONNECTIVITY_SERVICE, instead of the constant.
-     */
-    @SuppressLint("WrongConstant")
     public boolean isNetworkAvailable() {
       //check whether any network connection is active
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // Any active network counts, whatever its connection state, so this returns true whenever
         // one is reported.
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
@@ -88,8 +85,8 @@ public class MainActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         // Window features must be requested before setContentView adds content, so this call has
         // to stay above it.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_main);
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
@@ -249,7 +246,7 @@ public class MainActivity extends AppCompatActivity
                     builder.setPositiveButton("Rate Us", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             try {
-                                ac.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + ac.getPackageName())));
+                                ac.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + ac.getPackageName())));
                             } catch (ActivityNotFoundException e) {
                             }
                         }

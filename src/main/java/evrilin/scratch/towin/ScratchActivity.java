@@ -150,10 +150,8 @@ public class ScratchActivity extends AppCompatActivity {
         Random rand = new Random();
 
         // Get next random integer from 0 to 319
-        int rand_int1 = rand.nextInt(320);
+        int rand_int1 = rand.nextInt(prizes.length);
 
-        // The draw bound of 320 indexes prizes directly, so the array must keep at least 320
-        // entries.
         ScratchTextView tv = (ScratchTextView) this.findViewById(R.id.aaaaaaa);
 
 

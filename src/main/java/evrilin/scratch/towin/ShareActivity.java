@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
@@ -103,10 +104,10 @@ public class ShareActivity extends AppCompatActivity {
                         // insertImage returns null, Uri.parse throws and the catch tells the user
                         // the share failed, after the reward was already stored.
                         Uri path = Uri.parse(MediaStore.Images.Media.insertImage(ShareActivity.this.getContentResolver(), BitmapFactory.decodeResource(ShareActivity.this.getResources(), R.drawable.banner), "title", null));
-                        Intent share = new Intent("android.intent.action.SEND");
+                        Intent share = new Intent(Intent.ACTION_SEND);
                         share.setType("image/png");
-                        share.putExtra("android.intent.extra.STREAM", path);
-                        share.putExtra("android.intent.extra.TEXT", "*Spin To Win*\n\n1.Spin And Earn\n2.Scratch And Earn\n3.Show And Earn\n4.Share And Earn\n5.Withdraw Money\n\n*Earn Now From This App*\n\ud83d\udc47    \ud83d\udc47    \ud83d\udc47   \ud83d\udc47\n*https://play.google.com/store/apps/details?id=" + ShareActivity.this.getPackageName());
+                        share.putExtra(Intent.EXTRA_STREAM, path);
+                        share.putExtra(Intent.EXTRA_TEXT, "*Spin To Win*\n\n1.Spin And Earn\n2.Scratch And Earn\n3.Show And Earn\n4.Share And Earn\n5.Withdraw Money\n\n*Earn Now From This App*\n\ud83d\udc47    \ud83d\udc47    \ud83d\udc47   \ud83d\udc47\n*https://play.google.com/store/apps/details?id=" + ShareActivity.this.getPackageName());
                         ShareActivity.this.startActivity(Intent.createChooser(share, "Share"));
                     } catch (Exception e) {
                         Toast.makeText(ShareActivity.this, "Share Failed", Toast.LENGTH_SHORT).show();
@@ -120,14 +121,12 @@ public class ShareActivity extends AppCompatActivity {
     }
 
     /**
-     * Below API 23 the permission is granted at install, and 0 is
-     * PackageManager.PERMISSION_GRANTED. Otherwise the request starts with code 1 and false is
-     * returned.
+     * Below API 23 the permission is granted at install. Otherwise the request starts with code 1
+     * and false is returned.
      */
     public boolean checkStoragePermission() {
       //check permission of external storage
-      //VERSION_CODES.M = 23
-        if (Build.VERSION.SDK_INT < 23 || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
