@@ -15,8 +15,7 @@ public final class SingletonProvider<T> implements Provider<T>
 
   public static Object checkReentrance(Object expected, Object result)
   {
-    boolean isSet;
-    isSet = expected != UNSET;
+    boolean isSet = expected != UNSET;
 
     if (isSet && expected != result) {
       throw new IllegalStateException("Scoped provider was invoked recursively returning different results: " + expected + " & " + result + ". This is likely due to a circular dependency.");
@@ -27,7 +26,7 @@ public final class SingletonProvider<T> implements Provider<T>
   public static <P extends Provider<T>, T> Provider<T> of(P delegate)
   {
     if (delegate == null) {
-      throw null;
+      throw new NullPointerException();
     }
     // Already caching providers are returned as they are, so they are never wrapped twice.
     if (delegate instanceof SingletonProvider) {

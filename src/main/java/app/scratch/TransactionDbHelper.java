@@ -30,13 +30,11 @@ public class TransactionDbHelper extends SQLiteOpenHelper {
         // Date and time are stored as text in the default locale and time zone, as dd-MM-yyyy and
         // 12-hour hh:mm:ss with an AM/PM marker.
         SimpleDateFormat formatter= new SimpleDateFormat("dd-MM-yyyy");
-        Date date2=new Date();
-        date=formatter.format(date2);
+        date=formatter.format(new Date());
         cv.put("date",date);
 
         SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm:ss a");
-        Date date3 = new Date();
-        time=timeFormat.format(date3);
+        time=timeFormat.format(new Date());
         cv.put("time",time);
 
         // id is autoincrement and never set, so REPLACE meets no conflict and each call adds a

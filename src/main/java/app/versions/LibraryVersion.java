@@ -30,9 +30,9 @@ public final class LibraryVersion extends Library
        }
 
     if (o instanceof Library) {
-      Library that = (Library) o;
-      return (this.libraryName.equals(((LibraryVersion) that).libraryName))
-          && (this.version.equals(((LibraryVersion) that).version));
+      LibraryVersion that = (LibraryVersion) o;
+      return (this.libraryName.equals(that.libraryName))
+          && (this.version.equals(that.version));
     }
 
     return false;

@@ -17,8 +17,8 @@ public class VersionInfo implements VersionProvider
   public static String join(Set<Library> libraries)
   {
     StringBuilder result = new StringBuilder();
-    for (Iterator iterator = libraries.iterator(); iterator.hasNext();) {
-      LibraryVersion libraryMetadata = (LibraryVersion) (Library) iterator.next();
+    for (Iterator<Library> iterator = libraries.iterator(); iterator.hasNext();) {
+      LibraryVersion libraryMetadata = (LibraryVersion) iterator.next();
       result.append(libraryMetadata.libraryName).append('/').append(libraryMetadata.version);
 
       if (!iterator.hasNext()) {
