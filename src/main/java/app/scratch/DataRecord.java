@@ -6,7 +6,7 @@ package app.scratch;
 public class DataRecord
 {
 
-	 public String coins;
+	 public String id;
 	 public String category;
 	 public String amount;
 	 public String date;

@@ -96,14 +96,12 @@ public class EarnActivity extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent h = new Intent(EarnActivity.this, MainActivity.class);
-                startActivity(h);
+                startActivity(new Intent(EarnActivity.this, MainActivity.class));
             }
         });
         // setStatusBarColor exists only from API 21 (Lollipop), so older devices keep the theme's
         // default status bar.
-        int currentAPIVersion = android.os.Build.VERSION.SDK_INT;
-        if (currentAPIVersion >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.statusbar));
         }
 
@@ -114,8 +112,8 @@ public class EarnActivity extends AppCompatActivity {
         // still wires up the cards.
         try
         {
-            TransactionDbHelper h=new TransactionDbHelper(EarnActivity.this);
-            incomeText = h.getTotal();
+            TransactionDbHelper dbHelper=new TransactionDbHelper(EarnActivity.this);
+            incomeText = dbHelper.getTotal();
             // A null or non-numeric balance makes Double.valueOf throw. The empty catch then skips
             // every line below, and both text views keep whatever the layout gave them.
             incomeAmount = Double.valueOf(incomeText);
@@ -485,8 +483,7 @@ public class EarnActivity extends AppCompatActivity {
             builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    Intent h=new Intent(EarnActivity.this,MainActivity.class);
-                    startActivity(h);
+                    startActivity(new Intent(EarnActivity.this,MainActivity.class));
                 }
             });
             builder.setMessage("Today Your Watch Limit Is Over , Better Luck Tomorrow.");
@@ -522,8 +519,8 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.setProgress(0);
                     adProgressDialog.show();
 
-                    final Handler h=new Handler();
-                    h.postDelayed(adProgressDialog::dismiss, 1000);
+                    final Handler handler=new Handler();
+                    handler.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
 
@@ -552,8 +549,8 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.setProgress(0);
                     adProgressDialog.show();
 
-                    final Handler h=new Handler();
-                    h.postDelayed(adProgressDialog::dismiss, 1000);
+                    final Handler handler=new Handler();
+                    handler.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -577,8 +574,8 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.setProgress(0);
                     adProgressDialog.show();
 
-                    final Handler h=new Handler();
-                    h.postDelayed(adProgressDialog::dismiss, 1000);
+                    final Handler handler=new Handler();
+                    handler.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -602,8 +599,8 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.setProgress(0);
                     adProgressDialog.show();
 
-                    final Handler h=new Handler();
-                    h.postDelayed(adProgressDialog::dismiss, 1000);
+                    final Handler handler=new Handler();
+                    handler.postDelayed(adProgressDialog::dismiss, 1000);
 
 
                 }
@@ -628,8 +625,8 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.setProgress(0);
                     adProgressDialog.show();
 
-                    final Handler h=new Handler();
-                    h.postDelayed(adProgressDialog::dismiss, 1000);
+                    final Handler handler=new Handler();
+                    handler.postDelayed(adProgressDialog::dismiss, 1000);
                 }
 
             }
@@ -653,8 +650,8 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.setProgress(0);
                     adProgressDialog.show();
 
-                    final Handler h=new Handler();
-                    h.postDelayed(adProgressDialog::dismiss, 1000);
+                    final Handler handler=new Handler();
+                    handler.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -678,8 +675,8 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.setProgress(0);
                     adProgressDialog.show();
 
-                    final Handler h=new Handler();
-                    h.postDelayed(adProgressDialog::dismiss, 1000);
+                    final Handler handler=new Handler();
+                    handler.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -703,8 +700,8 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.setProgress(0);
                     adProgressDialog.show();
 
-                    final Handler h=new Handler();
-                    h.postDelayed(adProgressDialog::dismiss, 1000);
+                    final Handler handler=new Handler();
+                    handler.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -728,8 +725,8 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.setProgress(0);
                     adProgressDialog.show();
 
-                    final Handler h=new Handler();
-                    h.postDelayed(adProgressDialog::dismiss, 1000);
+                    final Handler handler=new Handler();
+                    handler.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -753,8 +750,8 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.setProgress(0);
                     adProgressDialog.show();
 
-                    final Handler h=new Handler();
-                    h.postDelayed(adProgressDialog::dismiss, 1000);
+                    final Handler handler=new Handler();
+                    handler.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -778,8 +775,8 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.setProgress(0);
                     adProgressDialog.show();
 
-                    final Handler h=new Handler();
-                    h.postDelayed(adProgressDialog::dismiss, 1000);
+                    final Handler handler=new Handler();
+                    handler.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -803,8 +800,8 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.setProgress(0);
                     adProgressDialog.show();
 
-                    final Handler h=new Handler();
-                    h.postDelayed(adProgressDialog::dismiss, 1000);
+                    final Handler handler=new Handler();
+                    handler.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -828,8 +825,8 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.setProgress(0);
                     adProgressDialog.show();
 
-                    final Handler h=new Handler();
-                    h.postDelayed(adProgressDialog::dismiss, 1000);
+                    final Handler handler=new Handler();
+                    handler.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -853,8 +850,8 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.setProgress(0);
                     adProgressDialog.show();
 
-                    final Handler h=new Handler();
-                    h.postDelayed(adProgressDialog::dismiss, 1000);
+                    final Handler handler=new Handler();
+                    handler.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -878,8 +875,8 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.setProgress(0);
                     adProgressDialog.show();
 
-                    final Handler h=new Handler();
-                    h.postDelayed(adProgressDialog::dismiss, 1000);
+                    final Handler handler=new Handler();
+                    handler.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -903,8 +900,8 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.setProgress(0);
                     adProgressDialog.show();
 
-                    final Handler h=new Handler();
-                    h.postDelayed(adProgressDialog::dismiss, 1000);
+                    final Handler handler=new Handler();
+                    handler.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -928,8 +925,8 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.setProgress(0);
                     adProgressDialog.show();
 
-                    final Handler h=new Handler();
-                    h.postDelayed(adProgressDialog::dismiss, 1000);
+                    final Handler handler=new Handler();
+                    handler.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -953,8 +950,8 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.setProgress(0);
                     adProgressDialog.show();
 
-                    final Handler h=new Handler();
-                    h.postDelayed(adProgressDialog::dismiss, 1000);
+                    final Handler handler=new Handler();
+                    handler.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -978,8 +975,8 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.setProgress(0);
                     adProgressDialog.show();
 
-                    final Handler h=new Handler();
-                    h.postDelayed(adProgressDialog::dismiss, 1000);
+                    final Handler handler=new Handler();
+                    handler.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -1003,8 +1000,8 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.setProgress(0);
                     adProgressDialog.show();
 
-                    final Handler h=new Handler();
-                    h.postDelayed(adProgressDialog::dismiss, 1000);
+                    final Handler handler=new Handler();
+                    handler.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -1028,8 +1025,8 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.setProgress(0);
                     adProgressDialog.show();
 
-                    final Handler h=new Handler();
-                    h.postDelayed(adProgressDialog::dismiss, 1000);
+                    final Handler handler=new Handler();
+                    handler.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -1053,8 +1050,8 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.setProgress(0);
                     adProgressDialog.show();
 
-                    final Handler h=new Handler();
-                    h.postDelayed(adProgressDialog::dismiss, 1000);
+                    final Handler handler=new Handler();
+                    handler.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -1078,8 +1075,8 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.setProgress(0);
                     adProgressDialog.show();
 
-                    final Handler h=new Handler();
-                    h.postDelayed(adProgressDialog::dismiss, 1000);
+                    final Handler handler=new Handler();
+                    handler.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -1103,8 +1100,8 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.setProgress(0);
                     adProgressDialog.show();
 
-                    final Handler h=new Handler();
-                    h.postDelayed(adProgressDialog::dismiss, 1000);
+                    final Handler handler=new Handler();
+                    handler.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -1128,8 +1125,8 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.setProgress(0);
                     adProgressDialog.show();
 
-                    final Handler h=new Handler();
-                    h.postDelayed(adProgressDialog::dismiss, 1000);
+                    final Handler handler=new Handler();
+                    handler.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -1153,8 +1150,8 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.setProgress(0);
                     adProgressDialog.show();
 
-                    final Handler h=new Handler();
-                    h.postDelayed(adProgressDialog::dismiss, 1000);
+                    final Handler handler=new Handler();
+                    handler.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -1178,8 +1175,8 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.setProgress(0);
                     adProgressDialog.show();
 
-                    final Handler h=new Handler();
-                    h.postDelayed(adProgressDialog::dismiss, 1000);
+                    final Handler handler=new Handler();
+                    handler.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -1203,8 +1200,8 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.setProgress(0);
                     adProgressDialog.show();
 
-                    final Handler h=new Handler();
-                    h.postDelayed(adProgressDialog::dismiss, 1000);
+                    final Handler handler=new Handler();
+                    handler.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -1228,8 +1225,8 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.setProgress(0);
                     adProgressDialog.show();
 
-                    final Handler h=new Handler();
-                    h.postDelayed(adProgressDialog::dismiss, 1000);
+                    final Handler handler=new Handler();
+                    handler.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -1253,8 +1250,8 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.setProgress(0);
                     adProgressDialog.show();
 
-                    final Handler h=new Handler();
-                    h.postDelayed(adProgressDialog::dismiss, 1000);
+                    final Handler handler=new Handler();
+                    handler.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -1278,8 +1275,8 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.setProgress(0);
                     adProgressDialog.show();
 
-                    final Handler h=new Handler();
-                    h.postDelayed(adProgressDialog::dismiss, 1000);
+                    final Handler handler=new Handler();
+                    handler.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -1303,8 +1300,8 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.setProgress(0);
                     adProgressDialog.show();
 
-                    final Handler h=new Handler();
-                    h.postDelayed(adProgressDialog::dismiss, 1000);
+                    final Handler handler=new Handler();
+                    handler.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -1328,8 +1325,8 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.setProgress(0);
                     adProgressDialog.show();
 
-                    final Handler h=new Handler();
-                    h.postDelayed(adProgressDialog::dismiss, 1000);
+                    final Handler handler=new Handler();
+                    handler.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -1353,8 +1350,8 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.setProgress(0);
                     adProgressDialog.show();
 
-                    final Handler h=new Handler();
-                    h.postDelayed(adProgressDialog::dismiss, 1000);
+                    final Handler handler=new Handler();
+                    handler.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -1378,8 +1375,8 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.setProgress(0);
                     adProgressDialog.show();
 
-                    final Handler h=new Handler();
-                    h.postDelayed(adProgressDialog::dismiss, 1000);
+                    final Handler handler=new Handler();
+                    handler.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -1403,8 +1400,8 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.setProgress(0);
                     adProgressDialog.show();
 
-                    final Handler h=new Handler();
-                    h.postDelayed(adProgressDialog::dismiss, 1000);
+                    final Handler handler=new Handler();
+                    handler.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -1428,8 +1425,8 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.setProgress(0);
                     adProgressDialog.show();
 
-                    final Handler h=new Handler();
-                    h.postDelayed(adProgressDialog::dismiss, 1000);
+                    final Handler handler=new Handler();
+                    handler.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -1453,8 +1450,8 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.setProgress(0);
                     adProgressDialog.show();
 
-                    final Handler h=new Handler();
-                    h.postDelayed(adProgressDialog::dismiss, 1000);
+                    final Handler handler=new Handler();
+                    handler.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -1478,8 +1475,8 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.setProgress(0);
                     adProgressDialog.show();
 
-                    final Handler h=new Handler();
-                    h.postDelayed(adProgressDialog::dismiss, 1000);
+                    final Handler handler=new Handler();
+                    handler.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }
@@ -1503,8 +1500,8 @@ public class EarnActivity extends AppCompatActivity {
                     adProgressDialog.setProgress(0);
                     adProgressDialog.show();
 
-                    final Handler h=new Handler();
-                    h.postDelayed(adProgressDialog::dismiss, 1000);
+                    final Handler handler=new Handler();
+                    handler.postDelayed(adProgressDialog::dismiss, 1000);
 
                 }
             }

@@ -3,7 +3,6 @@ package evrilin.scratch.towin;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -102,14 +101,14 @@ public class MainActivity extends AppCompatActivity
 
         // A stored "check" of 2 swaps the icon and label and makes the rate button open
         // EarnActivity. Any other value, including the default 0, keeps the rating dialog.
-        int aa = prelog.getInt("check", 0);
+        int check = prelog.getInt("check", 0);
 
-        final ImageView btw = (ImageView) findViewById(R.id.image);
-        final TextView rate = (TextView) findViewById(R.id.text);
+        final ImageView rateIcon = (ImageView) findViewById(R.id.image);
+        final TextView rateText = (TextView) findViewById(R.id.text);
 
-        if (aa == 2) {
-            btw.setImageResource(R.drawable.watch_logo);
-            rate.setText(getResources().getString(R.string.watch));
+        if (check == 2) {
+            rateIcon.setImageResource(R.drawable.watch_logo);
+            rateText.setText(getResources().getString(R.string.watch));
         }
         transactionButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -219,7 +218,6 @@ public class MainActivity extends AppCompatActivity
         rateUsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final Activity ac=MainActivity.this;
                 AlertDialog.Builder builder;
                 // Order matters: the offline alert wins even when "check" is 2. Both branches that
                 // fall through assign builder, so the show call below always has one.
@@ -233,7 +231,7 @@ public class MainActivity extends AppCompatActivity
 
                         }
                     });
-                } else if (aa == 2) {
+                } else if (check == 2) {
                     MainActivity.this.startActivity(new Intent(MainActivity.this, EarnActivity.class));
                     return;
                 }else {
@@ -246,7 +244,7 @@ public class MainActivity extends AppCompatActivity
                     builder.setPositiveButton("Rate Us", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             try {
-                                ac.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + ac.getPackageName())));
+                                MainActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
                             } catch (ActivityNotFoundException e) {
                             }
                         }

@@ -144,30 +144,30 @@ public class ScratchActivity extends AppCompatActivity {
                     .show();
         }
 
-        TextView temp1 = (TextView)findViewById(R.id.left);
-        temp1.setText("" + String.valueOf( scratchesLeft ));
+        TextView leftText = (TextView)findViewById(R.id.left);
+        leftText.setText(String.valueOf(scratchesLeft));
         // Create a new object of Random class
         Random rand = new Random();
 
         // Get next random integer from 0 to 319
-        int rand_int1 = rand.nextInt(prizes.length);
+        int prizeIndex = rand.nextInt(prizes.length);
 
-        ScratchTextView tv = (ScratchTextView) this.findViewById(R.id.aaaaaaa);
+        ScratchTextView scratchView = (ScratchTextView) this.findViewById(R.id.aaaaaaa);
 
 
         // Set the prize text on the scratch view
-        tv.setText(prizes[rand_int1]);
+        scratchView.setText(prizes[prizeIndex]);
 
-        currentPrize = prizes[rand_int1];
+        currentPrize = prizes[prizeIndex];
 
-        tv.setRevealListener(new ScratchTextView.a_2() {
+        scratchView.setRevealListener(new ScratchTextView.a_2() {
             @Override
             public void onRevealed(ScratchTextView view) {
                 // The revealed card spends a scratch and pays its prize
                 scratchesLeft--;
                 editor.putInt("left", scratchesLeft);
                 editor.commit();
-                temp1.setText("" + String.valueOf( scratchesLeft ));
+                leftText.setText(String.valueOf(scratchesLeft));
                 new TransactionDbHelper(ScratchActivity.this).insertTransaction("Scratch Card", Integer.parseInt(currentPrize));
                 Dialog dialog = new Dialog(ScratchActivity.this);
                 dialog.setContentView(R.layout.prize_dialog);

@@ -70,20 +70,20 @@ public class ShareActivity extends AppCompatActivity {
 
         final SharedPreferences pref = getSharedPreferences("mypref4n", MODE_PRIVATE);
         // The click handler reuses this editor after the reset has been written.
-        SharedPreferences.Editor b = pref.edit();
+        SharedPreferences.Editor editor = pref.edit();
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
         String currentDate = sdf.format(new Date());
         String lastdate = pref.getString("date", "Aa");
 
         if (lastdate.equals("Aa")) {
-            b.putString("date", currentDate);
-            b.putInt("left", 1);
-            b.apply();
+            editor.putString("date", currentDate);
+            editor.putInt("left", 1);
+            editor.apply();
         }
         if (!lastdate.equals(currentDate)) {
-            b.putString("date", currentDate);
-            b.putInt("left", 1);
-            b.commit();
+            editor.putString("date", currentDate);
+            editor.putInt("left", 1);
+            editor.commit();
         }
         remainingShares = pref.getInt("left", -1);
 
@@ -98,8 +98,8 @@ public class ShareActivity extends AppCompatActivity {
                             new TransactionDbHelper(ShareActivity.this).insertTransaction("Share With Friend",50);
                         }
                         remainingShares = remainingShares -1;
-                        b.putInt("left",remainingShares);
-                        b.commit();
+                        editor.putInt("left",remainingShares);
+                        editor.commit();
                         // Each tap adds a new copy of the banner to the media store. If
                         // insertImage returns null, Uri.parse throws and the catch tells the user
                         // the share failed, after the reward was already stored.

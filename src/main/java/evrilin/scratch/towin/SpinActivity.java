@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.view.Window;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -88,13 +87,11 @@ public class SpinActivity extends AppCompatActivity {
             }
             spinsLeft = pref.getInt("left", -1);
 
-            final TextView temp1 = (TextView) findViewById(R.id.left);
-            temp1.setText("" + String.valueOf(spinsLeft));
+            final TextView leftText = (TextView) findViewById(R.id.left);
+            leftText.setText(String.valueOf(spinsLeft));
 
             wheel = (SpinningWheelView) findViewById(R.id.wheel);
-            // CardView is a FrameLayout, so the wider type is enough to hold it for the click
-            // listener.
-            final FrameLayout rotate = (CardView) findViewById(R.id.rotate);
+            final CardView rotate = (CardView) findViewById(R.id.rotate);
             wheel.setItems(R.array.dummy);
             wheel.setEnabled(false);
 
@@ -134,22 +131,20 @@ public class SpinActivity extends AppCompatActivity {
                         spinsLeft--;
                         editor.putInt("left", spinsLeft);
                         editor.commit();
-                        String left = "" + String.valueOf(spinsLeft);
-                        temp1.setText(left);
+                        leftText.setText(String.valueOf(spinsLeft));
                         // restart the wheel's rotation timer: 5000 ms long, ticking every 40 ms
-                        SpinningWheelView wheelView = SpinActivity.this.wheel;
-                        wheelView.s = true;
-                        wheelView.t = true;
+                        wheel.s = true;
+                        wheel.t = true;
                         // Cancelling the earlier timer first keeps a single countdown driving the
                         // wheel when a tap comes before the previous spin ends.
-                        CountDownTimer runningTimer = wheelView.j;
+                        CountDownTimer runningTimer = wheel.j;
                         if (runningTimer != null) {
                             runningTimer.cancel();
                         }
                         d_2 rotationTimer = new d_2(5000L, 40L);
                         rotationTimer.a = 50.0F;
-                        rotationTimer.d = wheelView;
-                        wheelView.j = rotationTimer;
+                        rotationTimer.d = wheel;
+                        wheel.j = rotationTimer;
                         rotationTimer.start();
 
                     }

@@ -3,7 +3,6 @@ package evrilin.scratch.towin;
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -12,8 +11,6 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 
 public class TransactionActivity extends AppCompatActivity {
 
@@ -29,9 +26,7 @@ public class TransactionActivity extends AppCompatActivity {
         CardView home = (CardView) findViewById(R.id.home);
 
         ImageView imageView = (ImageView) findViewById(R.id.img);
-        RequestManager gifImage = Glide.with(this);
-        RequestBuilder<Drawable> gifRequest = gifImage.load("file:///android_asset/sucess.gif");
-        gifRequest.into(imageView);
+        Glide.with(this).load("file:///android_asset/sucess.gif").into(imageView);
 
         home.setOnClickListener(new View.OnClickListener() {
             @Override

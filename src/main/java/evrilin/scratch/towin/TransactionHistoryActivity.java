@@ -26,7 +26,7 @@ public class TransactionHistoryActivity extends AppCompatActivity {
     public String balanceText ;
     public Double balanceAmount;
     public AdView adView;
-    public List<DataRecord> trlist=new ArrayList<DataRecord>();
+    public List<DataRecord> transactions=new ArrayList<DataRecord>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -59,9 +59,9 @@ public class TransactionHistoryActivity extends AppCompatActivity {
                 }
                 // Coins convert to rupees at 500 per 20000, that is coins / 40, so 20000 coins
                 // show 500.0.
-                Double d = (balanceAmount*500)/20000;
+                Double rupees = (balanceAmount*500)/20000;
                 coin.setText(""+balanceText);
-                rupee.setText(""+d);
+                rupee.setText(""+rupees);
                 Log.e("incom", "onCreate: "+balanceText );
             }catch (Exception e){}
 
@@ -69,27 +69,22 @@ public class TransactionHistoryActivity extends AppCompatActivity {
 
         // Columns are read by index 0 to 4, so the table's column order decides which DataRecord
         // field each value lands in.
-        Cursor cr=db.rawQuery("select * from tranjection",null);
+        Cursor cursor=db.rawQuery("select * from tranjection",null);
         // On an empty table getCount is 0 and the loop never reads from the cursor.
-        cr.moveToFirst();
-        for (int i=0;i<cr.getCount();i++)
+        cursor.moveToFirst();
+        for (int i=0;i<cursor.getCount();i++)
         {
-            String rid = cr.getString(0);
-            String products = cr.getString(1);
-            String amount = cr.getString(2);
-            String date = cr.getString(3);
-            String time = cr.getString(4);
-            DataRecord reco= new DataRecord();
-            reco.coins = rid;
-            reco.category = products;
-            reco.amount = amount;
-            reco.date = date;
-            reco.time = time;
-            trlist.add(reco);
-            cr.moveToNext();
+            DataRecord record= new DataRecord();
+            record.id = cursor.getString(0);
+            record.category = cursor.getString(1);
+            record.amount = cursor.getString(2);
+            record.date = cursor.getString(3);
+            record.time = cursor.getString(4);
+            transactions.add(record);
+            cursor.moveToNext();
 
         }
-        cr.close();
+        cursor.close();
         db.close();
         TransactionAdapter transactionAdapter = new TransactionAdapter();
         ListView listview=(ListView)findViewById(R.id.list);
@@ -111,7 +106,7 @@ public class TransactionHistoryActivity extends AppCompatActivity {
 
         @Override
         public int getCount() {
-            return trlist.size();
+            return transactions.size();
         }
 
         @Override
@@ -126,22 +121,22 @@ public class TransactionHistoryActivity extends AppCompatActivity {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            View vi = getLayoutInflater().inflate(R.layout.transaction_adapter,null);
-            TextView cat = (TextView) vi.findViewById(R.id.cat);
-            TextView coin = (TextView) vi.findViewById(R.id.ifgbfdgd);
-            TextView amount = (TextView) vi.findViewById(R.id.amount);
-            TextView date = (TextView) vi.findViewById(R.id.date);
-            TextView time = (TextView) vi.findViewById(R.id.time);
+            View row = getLayoutInflater().inflate(R.layout.transaction_adapter,null);
+            TextView cat = (TextView) row.findViewById(R.id.cat);
+            TextView idText = (TextView) row.findViewById(R.id.ifgbfdgd);
+            TextView amount = (TextView) row.findViewById(R.id.amount);
+            TextView date = (TextView) row.findViewById(R.id.date);
+            TextView time = (TextView) row.findViewById(R.id.time);
 
             // Column 0 must hold an integer string, otherwise parseInt throws while the row is
             // drawn.
-            int ami = Integer.parseInt(trlist.get(position).coins);
-            cat.setText(trlist.get(position).category);
-            coin.setText(""+ami);
-            amount.setText(trlist.get(position).amount);
-            date.setText(trlist.get(position).date);
-            time.setText(trlist.get(position).time);
-            return vi;
+            int id = Integer.parseInt(transactions.get(position).id);
+            cat.setText(transactions.get(position).category);
+            idText.setText(""+id);
+            amount.setText(transactions.get(position).amount);
+            date.setText(transactions.get(position).date);
+            time.setText(transactions.get(position).time);
+            return row;
         }
     }
 }

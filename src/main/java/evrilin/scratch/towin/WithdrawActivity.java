@@ -21,6 +21,7 @@ import androidx.cardview.widget.CardView;
 import app.scratch.TransactionDbHelper;
 
 import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
 
 public class WithdrawActivity extends AppCompatActivity {
     public RadioGroup paymentGroup;
@@ -29,14 +30,14 @@ public class WithdrawActivity extends AppCompatActivity {
     public CardView withdrawButton;
     public String balanceText ;
     public Double balanceAmount;
-    public com.facebook.ads.AdView adView;
+    public AdView adView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_withdraw);
         // Instantiate an AdView view
-        adView = new com.facebook.ads.AdView(this, AppID.bannerPlacementId, AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, AppID.bannerPlacementId, AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
@@ -50,24 +51,24 @@ public class WithdrawActivity extends AppCompatActivity {
 
         // The dialog cannot be dismissed by back or an outside tap; Agree only closes it, Disagree
         // opens MainActivity and closes this screen.
-        AlertDialog.Builder alertDialog1 = new AlertDialog.Builder(WithdrawActivity.this);
-        alertDialog1.setTitle("Info");
-        alertDialog1.setMessage("Your contact information will be shared and collected by us for the purpose of transaction.");
-        alertDialog1.setCancelable(false);
-        alertDialog1.setPositiveButton("Agree", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(WithdrawActivity.this);
+        alertDialog.setTitle("Info");
+        alertDialog.setMessage("Your contact information will be shared and collected by us for the purpose of transaction.");
+        alertDialog.setCancelable(false);
+        alertDialog.setPositiveButton("Agree", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        alertDialog1.setNegativeButton("Disagree", new DialogInterface.OnClickListener() {
+        alertDialog.setNegativeButton("Disagree", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 startActivity(new Intent(WithdrawActivity.this,MainActivity.class));
                 finish();
             }
         });
-        alertDialog1.show();
+        alertDialog.show();
 
         paymentGroup=(RadioGroup)findViewById(R.id.radio);
 
@@ -89,9 +90,9 @@ public class WithdrawActivity extends AppCompatActivity {
                 coin.setText(balanceText);
             }
             // 500 rupees per 20000 coins, so 20000 coins show 500.0.
-            Double d = (balanceAmount*500)/20000;
+            Double rupees = (balanceAmount*500)/20000;
             coin.setText(""+balanceText);
-            rupee.setText(""+d);
+            rupee.setText(""+rupees);
             Log.e("incom", "onCreate: "+balanceText );
         }catch (Exception e){}
 
@@ -112,16 +113,16 @@ public class WithdrawActivity extends AppCompatActivity {
                         // reaches the minimum check. A null balanceAmount fails unboxing here and
                         // is caught below.
                         if (amount > balanceAmount) {
-                            AlertDialog.Builder alertDialog1 = new AlertDialog.Builder(WithdrawActivity.this);
-                            alertDialog1.setTitle("Message");
-                            alertDialog1.setMessage("Your balance is less than the value entered");
-                            alertDialog1.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                            AlertDialog.Builder alertDialog = new AlertDialog.Builder(WithdrawActivity.this);
+                            alertDialog.setTitle("Message");
+                            alertDialog.setMessage("Your balance is less than the value entered");
+                            alertDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
 
                                 }
                             });
-                            alertDialog1.show();
+                            alertDialog.show();
                         } else if (amount >= 20000) {
                             // The withdrawal is stored as a negative amount, so 25000 entered
                             // records -25000.
@@ -130,16 +131,16 @@ public class WithdrawActivity extends AppCompatActivity {
                             startActivity(new Intent(WithdrawActivity.this,TransactionActivity.class));
 
                         } else {
-                            AlertDialog.Builder alertDialog1 = new AlertDialog.Builder(WithdrawActivity.this);
-                            alertDialog1.setTitle("Message");
-                            alertDialog1.setMessage("Minimum Transfer Coin Limit Is 20000");
-                            alertDialog1.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                            AlertDialog.Builder alertDialog = new AlertDialog.Builder(WithdrawActivity.this);
+                            alertDialog.setTitle("Message");
+                            alertDialog.setMessage("Minimum Transfer Coin Limit Is 20000");
+                            alertDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
 
                                 }
                             });
-                            alertDialog1.show();
+                            alertDialog.show();
                         }
 
                     } else {
@@ -151,16 +152,16 @@ public class WithdrawActivity extends AppCompatActivity {
                         }
                     }
                 } catch (Exception e){
-                    AlertDialog.Builder alertDialog1 = new AlertDialog.Builder(WithdrawActivity.this);
-                    alertDialog1.setTitle("Message");
-                    alertDialog1.setMessage("Your balance is less than the value entered");
-                    alertDialog1.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder alertDialog = new AlertDialog.Builder(WithdrawActivity.this);
+                    alertDialog.setTitle("Message");
+                    alertDialog.setMessage("Your balance is less than the value entered");
+                    alertDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
                         }
                     });
-                    alertDialog1.show();
+                    alertDialog.show();
                 }
 
             }
