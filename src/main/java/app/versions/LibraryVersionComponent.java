@@ -1,19 +1,19 @@
 package app.versions;
 
-import lib.core.common.components.ComponentCreator;
-import lib.core.common.components.DependencyContainer;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class LibraryVersionComponent implements ComponentCreator
+public final class LibraryVersionComponent implements ComponentFactory<Object>
 {
   public static final LibraryVersionComponent instance = new LibraryVersionComponent();
 
   @Override
-  public Object create(DependencyContainer container)
+  public Object create(ComponentContainer container)
   {
 
     // Combines every Library registered in the container with the shared registry's libraries.
     return new VersionInfo(
-        container.getAll(Library.class),
+        container.setOf(Library.class),
         VersionRegistry.getInstance());
   }
 }

@@ -7,7 +7,8 @@ import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import lib.core.common.components.DependencyContainer;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.inject.Provider;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,13 +16,22 @@ import org.junit.Test;
 public class LibraryVersionComponentTest {
 
     /** A container holding the given libraries, as the caller of the component hands in. */
-    private static DependencyContainer containerOf(final Library... libraries) {
-        return new DependencyContainer() {
+    private static ComponentContainer containerOf(final Library... libraries) {
+        return new ComponentContainer() {
             @Override
             @SuppressWarnings("unchecked")
-            public <T> Set<T> getAll(Class<T> type) {
+            public <T> Set<T> setOf(Class<T> type) {
                 return (Set<T>) new LinkedHashSet<>(Arrays.asList(libraries));
             }
+
+            @Override
+            public <T> T get(Class<T> type) { return null; }
+
+            @Override
+            public <T> Provider<T> getProvider(Class<T> type) { return null; }
+
+            @Override
+            public <T> Provider<Set<T>> setOfProvider(Class<T> type) { return null; }
         };
     }
 
@@ -32,7 +42,7 @@ public class LibraryVersionComponentTest {
 
     @Test
     public void describesTheContainersLibrariesThenTheRegistrys() {
-        DependencyContainer container = containerOf(new LibraryVersion("glide", "4.11.0"),
+        ComponentContainer container = containerOf(new LibraryVersion("glide", "4.11.0"),
                 new LibraryVersion("appcompat", "1.1.0"));
         assertEquals("glide/4.11.0 appcompat/1.1.0",
                 ((VersionProvider) LibraryVersionComponent.instance.create(container)).describe());
