@@ -1,9 +1,11 @@
 package app.inject;
 
+import dagger.internal.Factory;
+
 /**
  * Always returns the instance given at construction, which may be null.
  */
-public final class InstanceProvider<T> implements ValueFactory<T>
+public final class InstanceProvider<T> implements Factory<T>
 {
 
   static {
