@@ -6,7 +6,7 @@ import java.util.Set;
 public class VersionInfo implements VersionProvider
 {
 
-  public final VersionRegistry libraries;
+  public final VersionRegistry registry;
   public final String description;
 
 
@@ -38,7 +38,7 @@ public class VersionInfo implements VersionProvider
     // Container libraries are joined once here, while registry entries are re-read on each
     // describe call.
     this.description = join(libraryList);
-    this.libraries = registry;
+    this.registry = registry;
   }
 
 
@@ -46,10 +46,10 @@ public class VersionInfo implements VersionProvider
   @Override
   public String describe()
   {
-    if (libraries.getLibraries().isEmpty()) {
+    if (registry.getLibraries().isEmpty()) {
       return description;
     }
 
-    return description + " " + join(libraries.getLibraries());
+    return description + " " + join(registry.getLibraries());
   }
 }
